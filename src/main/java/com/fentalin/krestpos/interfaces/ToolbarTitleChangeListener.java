@@ -1,0 +1,8 @@
+package com.fentalin.krestpos.interfaces;
+
+public interface ToolbarTitleChangeListener {
+    /**
+     * Replaces the toolbar title with the given text.
+     */
+    void setToolbarTitle(String message);
+}

@@ -1,0 +1,82 @@
+package com.fentalin.krestpos.view.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fentalin.krestpos.R;
+import com.fentalin.krestpos.interfaces.SpectlesItemListener;
+import com.fentalin.krestpos.model.SupplierDataItem;
+
+import java.util.List;
+
+/**
+ * Spinner adapter for suppliers. The same row layout serves both the closed spinner and its
+ * drop-down list.
+ */
+public class SupplierListAdapter extends ArrayAdapter<SupplierDataItem> {
+
+    private boolean isFromView = false;
+    private List<SupplierDataItem> supplierDataItems;
+    private Context mContext;
+    List<SupplierDataItem> listItems;
+    SpectlesItemListener supplierItemListener;
+
+    public SupplierListAdapter(@NonNull Context context, int resource, @NonNull List<SupplierDataItem> items,SpectlesItemListener supplierItemListener) {
+        super(context, resource, items);
+        this.mContext = context;
+        this.supplierDataItems = items;
+        this.supplierItemListener = supplierItemListener;
+    }
+
+   @Override
+    public View getDropDownView(int position, @Nullable View convertView,
+                                @NonNull ViewGroup parent) {
+        return getCustomView(position, convertView, parent);
+    }
+
+    @NonNull
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        return getCustomView(position, convertView, parent);
+    }
+
+    public View getCustomView(final int position, View convertView, ViewGroup parent) {
+        SupplierListAdapter.ViewHolder holder;
+        if (convertView == null) {
+            // Inflated without a parent, so layout params on the row's root are not applied.
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.spinner_singleselect_item, null);
+            holder = new SupplierListAdapter.ViewHolder();
+            holder.mTextView = (TextView) convertView.findViewById(R.id.text);
+            holder.spinnerItem = (LinearLayout) convertView.findViewById(R.id.spinnetItem);
+            // The holder is kept in the tag so a recycled row skips the findViewById lookups.
+            convertView.setTag(holder);
+        } else {
+            // the getTag returns the viewHolder object set as a tag to the view
+            holder = (SupplierListAdapter.ViewHolder)convertView.getTag();
+        }
+        holder.mTextView.setText(supplierDataItems.get(position).getActName());
+        // Set again on every call because a recycled row may now show a different position.
+        holder.spinnerItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Passes the code first, then the name, the reverse of SalesmanListAdapter.
+                supplierItemListener.setSelectedSupplier(supplierDataItems.get(position).getActCode(),supplierDataItems.get(position).getActName());
+            }
+        });
+        // The minimum height is in pixels, so its size on screen varies with density.
+        convertView.setMinimumHeight(80);
+        return convertView;
+    }
+
+    private class ViewHolder{
+        private TextView mTextView;
+        private LinearLayout spinnerItem;
+    }
+}
