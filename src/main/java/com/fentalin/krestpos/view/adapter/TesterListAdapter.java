@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.fentalin.krestpos.R;
 import com.fentalin.krestpos.interfaces.SpectlesItemListener;
 import com.fentalin.krestpos.model.SalesmanDataItem;
-import com.fentalin.krestpos.model.TesterDataItem;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public class TesterListAdapter extends ArrayAdapter<SalesmanDataItem> {
     private boolean isFromView = false;
     private List<SalesmanDataItem> testerDataItems;
     private Context mContext;
-    List<TesterDataItem> listItems;
+    List<SalesmanDataItem> listItems;
     SpectlesItemListener testerItemListener;
 
     public TesterListAdapter(@NonNull Context context, int resource, @NonNull List<SalesmanDataItem> items,SpectlesItemListener testerItemListener) {

@@ -108,6 +108,15 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
     @OnClick({R.id.share_button, R.id.view_button, R.id.print_invoice_button, R.id.newBillBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.share_button:
+                shareIntent(bill);
+                break;
+            case R.id.view_button:
+                showBillDialog();
+                break;
+            case R.id.print_invoice_button:
+                OnClickPrintSimpleApiTest(bill);
+                break;
             case R.id.newBillBtn:
                 // Start a fresh bill by clearing the stored items
                 databaseHelper.deleteAllItems();

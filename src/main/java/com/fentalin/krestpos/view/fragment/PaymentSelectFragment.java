@@ -158,6 +158,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
              bill = getArguments().getString("Bill");
              subtotal = getArguments().getString("SubTotalAmount");
              billDate= getArguments().getString("BillDate");
+             bundle.putString("BillDate", billDate);
              billNo =  getArguments().getString("BillNo");
              totalItems =  getArguments().getString("TotalItems");
             CDRS =  getArguments().getString("CDRS");
@@ -306,6 +307,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
                         onlinePaymentBtn.setTextColor(getActivity().getResources().getColor(R.color.gray));
                         onlinePaymentBtn.setClickable(false);
                         Toast.makeText(getActivity(), "Please select card Type", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                 }else {
                     addCardBtn.setVisibility(View.GONE);
