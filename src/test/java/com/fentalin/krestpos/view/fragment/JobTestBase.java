@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fentalin.krestpos.view.activity.LoginActivity;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -98,6 +100,10 @@ public abstract class JobTestBase {
         AddItemFragment bill = (AddItemFragment) shown();
         waitFor(() -> !bill.salesmanDataItemsList.isEmpty());
         return bill;
+    }
+
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     protected Fragment shown() {
