@@ -1,5 +1,6 @@
 package com.fentalin.krestpos.view.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -10,6 +11,8 @@ import com.fentalin.krestpos.view.fragment.BillSeriesFragment;
 import com.fentalin.krestpos.view.fragment.JobTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -23,6 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
  * The start (the launcher activity) and J1, log in.
  */
 public class LoginActivityTest extends JobTestBase {
+
+    @Test
+    public void launcherStartsLoginForm() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        for (int id : new int[]{R.id.ipAddressET, R.id.userNameET, R.id.passwordET, R.id.loginBtn}) {
+            assertTrue(login.findViewById(id).isShown());
+        }
+    }
 
     @Test
     public void blankFieldGetsErrorAndNothingIsSent() {
