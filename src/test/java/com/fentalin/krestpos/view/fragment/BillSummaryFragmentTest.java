@@ -17,7 +17,7 @@ public class BillSummaryFragmentTest extends PaymentJobTestBase {
     @Test
     public void bonusAndAmountSetThePayableThatPaymentTakes() {
         openBill();
-        scan("8901000000011", 1);
+        scan(FRAME);
         cart().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editTV).performClick();
         idle();
         View root = main.getWindow().getDecorView();

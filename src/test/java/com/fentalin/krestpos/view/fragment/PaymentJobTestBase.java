@@ -1,11 +1,8 @@
 package com.fentalin.krestpos.view.fragment;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import com.fentalin.krestpos.R;
 
@@ -14,12 +11,10 @@ import org.junit.After;
 import java.io.File;
 import java.io.IOException;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * Brings a bill of scanned items to its summary and payment screens, as a user does.
  */
-public abstract class PaymentJobTestBase extends JobTestBase {
+public abstract class PaymentJobTestBase extends BillJobTestBase {
 
     /** Leaves the shown screen, so the payment screen's reader thread ends with its test. */
     @After
@@ -45,19 +40,11 @@ public abstract class PaymentJobTestBase extends JobTestBase {
         return main.findViewById(R.id.recyclerViewItems);
     }
 
-    /** Scans a barcode on the bill screen; the host hands the scanner's result back. */
-    protected void scan(String barcode, int rows) {
-        click(R.id.barCodeIcon);
-        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", barcode));
-        waitFor(() -> cart().getAdapter().getItemCount() == rows);
-    }
-
     /** A bill of a frame (2499.00) and sunglasses (1899.50), total 4398.50, on its summary. */
     protected BillSummaryFragment openSummary() {
         openBill();
-        scan("8901000000011", 1);
-        scan("8901000000035", 2);
+        scan(FRAME);
+        scan("8901000000035");
         click(R.id.getPaymentBtn);
         return (BillSummaryFragment) shown();
     }
@@ -70,12 +57,5 @@ public abstract class PaymentJobTestBase extends JobTestBase {
 
     protected boolean visible(int id) {
         return main.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Taps a row of the shown popup list. */
-    protected static void pick(int row) {
-        ListView list = latestPopup().getContentView().findViewById(R.id.dropDownList);
-        list.getChildAt(row).performClick();
-        idle();
     }
 }

@@ -52,7 +52,7 @@ public class PaymentSelectFragmentTest extends PaymentJobTestBase {
         assertTrue(shows(latestPopup().getContentView(), "Select Card Type"));
         assertTrue(shows(latestPopup().getContentView(), "Visa Card"));
         assertTrue(shows(latestPopup().getContentView(), "Master Card"));
-        pick(1);
+        pick("Master Card");
         assertEquals("Master Card", text(R.id.cardTypeET));
         assertFalse(latestPopup().isShowing());
 
@@ -76,7 +76,7 @@ public class PaymentSelectFragmentTest extends PaymentJobTestBase {
         assertNull(cards.getAdapter());
 
         click(R.id.cardTypeET);
-        pick(0);
+        pick("Visa Card");
         click(R.id.addCardBtn);
         assertEquals(1, cards.getAdapter().getItemCount());
         idle();
