@@ -645,6 +645,7 @@ public class AddItemFragment extends BaseFragment implements OnItemEditClickList
         Singleton.getInstance().hideSoftKeyboard(getActivity(), view);
         Singleton.getInstance().saveValue(getActivity(), "SelectedSalesman", salesaman);
         databaseHelper.updateSalesman(salesaman);
+        setItemList(databaseHelper.getAllCartItems());
 
         pw.dismiss();
     }

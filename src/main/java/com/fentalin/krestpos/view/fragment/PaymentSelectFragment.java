@@ -197,6 +197,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
                 }else {
                     onlinePay = Float.parseFloat(finalPayableAmount) - Float.parseFloat(String.valueOf(s));
                     if (onlinePay != 0 && onlinePay > 0) {
+                        onlinePaymentBtn.setEnabled(true);
                         onlinePaymentBtn.setVisibility(View.VISIBLE);
                         submitButtonCash.setVisibility(View.GONE);
                         addCardBtn.setVisibility(View.VISIBLE);

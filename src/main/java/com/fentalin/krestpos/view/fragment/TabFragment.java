@@ -64,8 +64,8 @@ public class TabFragment extends BaseFragment implements OnBackPressedListener{
 
     private void setupViewPagerOrders(ViewPager viewPager) {
         // Both pages are separate AllItemsFragment instances with different titles, managed by the
-        // activity's fragment manager.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // fragment's child fragment manager.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new AllItemsFragment(), getString(R.string.allitems));
         adapter.addFragment(new AllItemsFragment(), getString(R.string.products));
         viewPager.setAdapter(adapter);

@@ -112,6 +112,9 @@ public class AddItemFragmentTest extends BillJobTestBase {
         List<ProductDataItem> cart = new DatabaseHelper(main).getAllCartItems();
         assertEquals("Vikram Rao", cart.get(0).getSalesman());
         assertEquals("Anita Desai", cart.get(1).getSalesman());
+        row(R.id.recyclerViewItems, 0).itemView.findViewById(R.id.editTV).performClick();
+        idle();
+        assertEquals("Vikram Rao", text(R.id.salesmanET));
     }
 
     @Test

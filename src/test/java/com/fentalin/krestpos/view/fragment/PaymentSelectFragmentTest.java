@@ -2,6 +2,8 @@ package com.fentalin.krestpos.view.fragment;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +34,14 @@ public class PaymentSelectFragmentTest extends PaymentJobTestBase {
         idle();
     }
 
+    /** A finger's tap, which a disabled or unclickable view does not take. */
+    private void touch(int id) {
+        View view = main.findViewById(id);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
     @Test
     public void lowerCashLeavesRestOnlineAndMakePaymentFinishesBill() {
         openPayment();
@@ -41,6 +51,8 @@ public class PaymentSelectFragmentTest extends PaymentJobTestBase {
         assertTrue(visible(R.id.submit_button_cash));
         assertFalse(visible(R.id.makePaymentBtn));
 
+        typeHere(R.id.cashPaymentET, "");
+        assertEquals("₹4399.00", text(R.id.onlinePaymentTV));
         typeHere(R.id.cashPaymentET, "3000");
         assertEquals("₹1399.00", text(R.id.onlinePaymentTV));
         assertTrue(visible(R.id.makePaymentBtn));
@@ -56,7 +68,7 @@ public class PaymentSelectFragmentTest extends PaymentJobTestBase {
         assertEquals("Master Card", text(R.id.cardTypeET));
         assertFalse(latestPopup().isShowing());
 
-        click(R.id.makePaymentBtn);
+        touch(R.id.makePaymentBtn);
         BillCreateFragment bill = (BillCreateFragment) shown();
         assertEquals("3000", bill.cash);
         assertEquals("1399.0", bill.online);

@@ -2,7 +2,6 @@ package com.fentalin.krestpos.view.fragment;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -20,21 +19,28 @@ import static org.junit.Assert.assertTrue;
  */
 public class TabFragmentTest extends BillJobTestBase {
 
+    /** Opens the item tabs from the bill screen and returns the lists that their pager shows. */
+    private RecyclerView[] openTabs() {
+        click(R.id.addItemToBillTV);
+        assertTrue(shown() instanceof TabFragment);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getChildCount());
+        RecyclerView[] lists = new RecyclerView[2];
+        for (int page = 0; page < 2; page++) {
+            lists[page] = pager.getChildAt(page).findViewById(R.id.allItemsRecyclerView);
+            assertEquals(10, lists[page].getAdapter().getItemCount());
+        }
+        return lists;
+    }
+
     @Test
     public void twoPagesListItemsWithInfoDialogAndBackReturnsToTheBill() {
         openBill();
-        click(R.id.addItemToBillTV);
-        assertTrue(shown() instanceof TabFragment);
+        RecyclerView[] lists = openTabs();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals(main.getString(R.string.allitems), tabs.getTabAt(0).getText().toString());
         assertEquals(main.getString(R.string.products), tabs.getTabAt(1).getText().toString());
-        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter();
-        RecyclerView[] lists = new RecyclerView[2];
-        for (int page = 0; page < 2; page++) {
-            lists[page] = pages.getItem(page).getView().findViewById(R.id.allItemsRecyclerView);
-            assertEquals(10, lists[page].getAdapter().getItemCount());
-        }
 
         lists[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.infoIV).performClick();
         idle();
@@ -47,5 +53,6 @@ public class TabFragmentTest extends BillJobTestBase {
         main.onBackPressed();
         idle();
         assertTrue(shown() instanceof AddItemFragment);
+        openTabs();
     }
 }
