@@ -164,6 +164,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 item.setItemPurRate(cursor.getString(cursor.getColumnIndex(KEY_PUR_RATE)));
                 item.setItemMrpRate(cursor.getString(cursor.getColumnIndex(KEY_MRP_RATE)));
                 item.setItemUserItemCode(cursor.getString(cursor.getColumnIndex(KEY_USER_ITEM_CODE)));
+                item.setDescription(cursor.getString(cursor.getColumnIndex(KEY_DESCRIPTION)));
                 item.setImage(cursor.getString(cursor.getColumnIndex(KEY_IMAGE)));
                 item.setQuantity(cursor.getString(cursor.getColumnIndex(KEY_QUANTITY)));
                 item.setHsnCode(cursor.getString(cursor.getColumnIndex(KEY_HSN_CODE)));
@@ -178,6 +179,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cartObjectList.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return cart list
         return cartObjectList;
     }
@@ -210,7 +212,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
-
+        cursor.close();
     }
 
     public void updateDiscount(String itemId,

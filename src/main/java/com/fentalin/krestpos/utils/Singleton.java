@@ -68,6 +68,17 @@ public class Singleton implements Constants {
         return image.replace("\\", "/");
     }
 
+    /**
+     * A typed amount, or 0 while the field holds no number yet: empty, or only a decimal point.
+     */
+    public float amountOf(String text) {
+        try {
+            return Float.parseFloat(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public void hideSoftKeyboard(Activity activity, View view) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

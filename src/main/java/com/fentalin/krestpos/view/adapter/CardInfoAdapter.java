@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.fentalin.krestpos.R;
 import com.fentalin.krestpos.interfaces.CardInfoChangeListener;
 import com.fentalin.krestpos.model.CardInfoModel;
+import com.fentalin.krestpos.utils.Singleton;
 
 import java.util.List;
 
@@ -68,6 +69,8 @@ public class CardInfoAdapter extends RecyclerView.Adapter<CardInfoAdapter.CardIn
         CardInfoModel cardInfoModelItem = cardInfoModelList.get(position);
         holder.cardTypeET.setText(cardInfoModelItem.getCardType());
         float cardAmount = cardInfoModelItem.getCardAmount();
+        // A rebound row first drops the watcher of its previous binding, so only this binding reports.
+        holder.cardAmountET.removeTextChangedListener(holder.amountWatcher);
         // Shown with two decimals, e.g. 12.5 appears as 12.50.
         holder.cardAmountET.setText(String.format("%.2f", cardAmount));
 
@@ -85,7 +88,7 @@ public class CardInfoAdapter extends RecyclerView.Adapter<CardInfoAdapter.CardIn
             }
         });
 
-        holder.cardAmountET.addTextChangedListener(new TextWatcher() {
+        holder.cardAmountET.addTextChangedListener(holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -97,7 +100,7 @@ public class CardInfoAdapter extends RecyclerView.Adapter<CardInfoAdapter.CardIn
                     // Swaps this card's stored amount for the typed one. With settledAMount 180, a
                     // card stored at 30 and retyped as 40 gives 190.
                     float totalAMount =
-                            (settledAMount - cardInfoModelItem.getCardAmount()) + Float.parseFloat(charSequence.toString().trim());
+                            (settledAMount - cardInfoModelItem.getCardAmount()) + Singleton.getInstance().amountOf(charSequence.toString());
                     // The last row may not push the total above onlinePay. A larger value is
                     // flagged and not reported.
                     if (position == (cardInfoModelList.size() - 1)) {
@@ -159,6 +162,7 @@ public class CardInfoAdapter extends RecyclerView.Adapter<CardInfoAdapter.CardIn
         LinearLayout cardInfoLayout;
         @BindView(R.id.deleteIcon)
         ImageView deleteIcon;
+        TextWatcher amountWatcher;
 
         public CardInfoViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -37,8 +37,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemsViewHol
     int totalQuantity = 0;
     List<ProductDataItem> itemListDataItems;
     /**
-     * Running discount totals in rupees, summed over every bind since construction. Nothing in
-     * this class resets them.
+     * Running discount totals in rupees, summed over the rows bound since the first row was last
+     * bound.
      */
     double cd = 0, specialcd = 0, otherCD = 0, otherDiscount = 0, totalDiscount = 0,cdrs= 0;
     String cdString = "0", cdRsString = "0", specialCdString = "0", otherCDString = "0", otherDiscountString = "0";
@@ -62,6 +62,13 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemsViewHol
       // Recreated on each bind, so it only ever holds this bind's entry. That entry's fields carry
       // the running totals so far.
       itemsDiscountList = new ArrayList<DiscountItemWiseModel>();
+        // Binding starts again from the first row on every pass, so the totals and receipt text do too.
+        if (position == 0) {
+            subTotal = 0.0;
+            totalQuantity = 0;
+            cd = specialcd = otherCD = cdrs = 0;
+            strBuf.setLength(0);
+        }
         ProductDataItem product = itemListDataItems.get(position);
         // Quantity and MRP must be numeric strings. A null or non-numeric value throws here.
         int quantity = Integer.valueOf(itemListDataItems.get(position).getQuantity());
@@ -69,24 +76,24 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemsViewHol
         Double totalPrice = quantity * mrpRate;
         // Discounts apply in sequence: rupee discount per unit, then CD, special CD and other CD percentages
         if (!TextUtils.isEmpty(itemListDataItems.get(position).getCdInRs())){
-        cdrs += Integer.valueOf(itemListDataItems.get(position).getQuantity()) * Float.valueOf(itemListDataItems.get(position).getCdInRs()).doubleValue();
-        totalPrice = totalPrice - (Integer.valueOf(itemListDataItems.get(position).getQuantity()) * Float.valueOf(itemListDataItems.get(position).getCdInRs()).doubleValue());
+        cdrs += Integer.valueOf(itemListDataItems.get(position).getQuantity()) * Singleton.getInstance().amountOf(itemListDataItems.get(position).getCdInRs());
+        totalPrice = totalPrice - (Integer.valueOf(itemListDataItems.get(position).getQuantity()) * Singleton.getInstance().amountOf(itemListDataItems.get(position).getCdInRs()));
     }
-        // An empty or null rate skips the step, and a non-numeric rate throws.
+        // An empty or null rate skips the step, and a rate that is only a decimal point counts as 0.
         if (!TextUtils.isEmpty(itemListDataItems.get(position).getCd())){
-        cd += (totalPrice * Float.valueOf(itemListDataItems.get(position).getCd())/100);
-        totalPrice = totalPrice - (totalPrice * Float.valueOf(itemListDataItems.get(position).getCd())/100);
+        cd += (totalPrice * Singleton.getInstance().amountOf(itemListDataItems.get(position).getCd())/100);
+        totalPrice = totalPrice - (totalPrice * Singleton.getInstance().amountOf(itemListDataItems.get(position).getCd())/100);
 
     }
         if (!TextUtils.isEmpty(itemListDataItems.get(position).getSpecialCd())){
-        specialcd += (totalPrice * Float.valueOf(itemListDataItems.get(position).getSpecialCd())/100);
+        specialcd += (totalPrice * Singleton.getInstance().amountOf(itemListDataItems.get(position).getSpecialCd())/100);
         Log.i("TAG", "onBindViewHolder11: "+totalPrice);
-        totalPrice = totalPrice - (totalPrice * Float.valueOf(itemListDataItems.get(position).getSpecialCd())/100);
+        totalPrice = totalPrice - (totalPrice * Singleton.getInstance().amountOf(itemListDataItems.get(position).getSpecialCd())/100);
 
     }
         if (!TextUtils.isEmpty(itemListDataItems.get(position).getOtherCd())){
-        otherCD += (totalPrice * Float.valueOf(itemListDataItems.get(position).getOtherCd())/100);
-        totalPrice = totalPrice - (totalPrice * Float.valueOf(itemListDataItems.get(position).getOtherCd())/100);
+        otherCD += (totalPrice * Singleton.getInstance().amountOf(itemListDataItems.get(position).getOtherCd())/100);
+        totalPrice = totalPrice - (totalPrice * Singleton.getInstance().amountOf(itemListDataItems.get(position).getOtherCd())/100);
 
     }
         // Holds the running totals after this row, plus this row's net price.

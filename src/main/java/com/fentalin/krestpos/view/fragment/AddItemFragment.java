@@ -171,6 +171,7 @@ public class AddItemFragment extends BaseFragment implements OnItemEditClickList
             customerNameTV.setText(firstName + " " + lastName);
             customerMobileTV.setText(Singleton.getInstance().getCustomerDetail(getActivity()).getMobileno());
             membershipNo = String.valueOf(Singleton.getInstance().getCustomerDetail(getActivity()).getMembershipno());
+            customerDetail = Singleton.getInstance().getCustomerDetail(getActivity());
         }
         userId = Singleton.getInstance().getValue(getActivity(), "userid");
         String userName = Singleton.getInstance().getShopValue(getActivity()).getUserName();

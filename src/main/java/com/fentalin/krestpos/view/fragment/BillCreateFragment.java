@@ -24,8 +24,12 @@ import butterknife.Unbinder;
 import com.fentalin.krestpos.R;
 import com.fentalin.krestpos.database.DatabaseHelper;
 import com.fentalin.krestpos.interfaces.OnBackPressedListener;
+import com.fentalin.krestpos.model.itemlist.ProductDataItem;
 import com.fentalin.krestpos.utils.Singleton;
 import com.fentalin.krestpos.view.base.BaseFragment;
+
+import java.util.Map;
+import java.util.TreeMap;
 
 import vpos.apipackage.PosApiHelper;
 
@@ -174,9 +178,12 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
                 posApiHelper.PrintStr("    GST NO:000000000000000\n");
 
                 posApiHelper.PrintStr("- - - - - - - - - - - - - - -");
-                posApiHelper.PrintStr("DATE: 22/05/2019\n");
-                posApiHelper.PrintStr("TIME: 06:40:06 PM\n");
-                posApiHelper.PrintStr("Retail Invoice No.: SLRTL-2\n");
+                // The bill's own date and time, passed on as "date;time", and the number this
+                // screen shows.
+                String[] dateTime = String.valueOf(billDate).split(";");
+                posApiHelper.PrintStr("DATE: " + dateTime[0] + "\n");
+                posApiHelper.PrintStr("TIME: " + dateTime[dateTime.length - 1] + "\n");
+                posApiHelper.PrintStr("Retail Invoice No.: " + Singleton.getInstance().getValue(getActivity(), "billno") + "\n");
 
                 posApiHelper.PrintStr("- - - - - - - - - - - - - - -");
                 // The bill text is printed exactly as passed in, between two separator lines.
@@ -209,9 +216,31 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
                 posApiHelper.PrintStr("- - - - - - - - - - - -");
                 ret = posApiHelper.PrintSetFont((byte) 24, (byte) 24, (byte) 0x00);
                 posApiHelper.PrintStr(" BEFORE   GST AMOUNT  SGST   CGST");
-                posApiHelper.PrintStr(" GST 12%     250     15.00   15.00");
+                // Prices include GST. Each rate's share of the cart lines, less their discounts,
+                // splits into the amount before GST and equal SGST and CGST halves.
+                Map<String, double[]> rates = new TreeMap<>();
+                for (ProductDataItem item : databaseHelper.getAllCartItems()) {
+                    double amount = Integer.parseInt(item.getQuantity())
+                            * (Double.parseDouble(item.getItemMrpRate()) - Singleton.getInstance().amountOf(String.valueOf(item.getCdInRs())));
+                    for (String percent : new String[]{item.getCd(), item.getSpecialCd(), item.getOtherCd()}) {
+                        amount -= amount * Singleton.getInstance().amountOf(String.valueOf(percent)) / 100;
+                    }
+                    String rate = item.getTexName() + " " + item.getTexPercentage() + "%";
+                    if (!rates.containsKey(rate)) {
+                        rates.put(rate, new double[]{0, Singleton.getInstance().amountOf(String.valueOf(item.getTexPercentage()))});
+                    }
+                    rates.get(rate)[0] += amount;
+                }
+                double totalTax = 0;
+                for (Map.Entry<String, double[]> rate : rates.entrySet()) {
+                    double before = rate.getValue()[0] * 100 / (100 + rate.getValue()[1]);
+                    double tax = rate.getValue()[0] - before;
+                    totalTax += tax;
+                    posApiHelper.PrintStr(" " + rate.getKey() + "     " + String.format("%.2f", before) + "     "
+                            + String.format("%.2f", tax / 2) + "   " + String.format("%.2f", tax / 2));
+                }
                 posApiHelper.PrintStr("- - - - - - - - - - - -");
-                posApiHelper.PrintStr("TOTAL TAX AMOUNT:       107.14");
+                posApiHelper.PrintStr("TOTAL TAX AMOUNT:       " + String.format("%.2f", totalTax));
                 posApiHelper.PrintStr("- - - - - - - - - - - -");
                 posApiHelper.PrintStr("- - - - - - - - - - - -");
                 // PrintStart prints everything queued since PrintInit. A return of 0 means
@@ -292,7 +321,9 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(params);
-        // A fixed header is placed before the bill text. A null bill shows as "null".
+        // A header with the bill's date and number is placed before the bill text. A null bill
+        // shows as "null".
+        String[] dateTime = String.valueOf(billDate).split(";");
         String dummy = " RETAIL INVOICE/CASH MEMO\n" +
                 "\n" +
                 "**********************\n" +
@@ -307,14 +338,14 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
                 "\n" +
                 "Exampleville\n" +
                 "\n" +
-                "Tel.0000-0000000             Fax.0000000\\n\" +\n" +
+                "Tel.0000-0000000             Fax.0000000\n" +
                 "GST NO.000000000000000 \n" +
                 "\n" +
                 "***********************\n" +
                 "\n" +
-                "DATE: 16/02/2019  TIME: 3:14:08 PM \n" +
+                "DATE: " + dateTime[0] + "  TIME: " + dateTime[dateTime.length - 1] + " \n" +
                 "\n" +
-                "CASH MEMO:SLRTL-5     \n" +
+                "CASH MEMO:" + Singleton.getInstance().getValue(getActivity(), "billno") + "     \n" +
                 "\n" +
                 "CASHIER: Administrator  \n" +
                 "\n" +

@@ -124,10 +124,10 @@ public class BillSummaryFragment extends BaseFragment implements OnBackPressedLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each watcher reads its own field from s and the other field from its EditText.
-                // An empty field counts as 0.
-                float bonusAmount = TextUtils.isEmpty(s) ? 0 : Float.parseFloat(String.valueOf(s));
+                // An empty field, or one holding only a decimal point, counts as 0.
+                float bonusAmount = TextUtils.isEmpty(s) ? 0 : Singleton.getInstance().amountOf(String.valueOf(s));
                 float amount = TextUtils.isEmpty(amountET.getText().toString()) ? 0
-                        : Float.parseFloat(amountET.getText().toString());
+                        : Singleton.getInstance().amountOf(amountET.getText().toString());
 
                 float netTotal;
                 // The add/subtract mode lives only in icon visibility: amountET is added when
@@ -161,8 +161,8 @@ public class BillSummaryFragment extends BaseFragment implements OnBackPressedLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 float bonusAmount = TextUtils.isEmpty(bonusET.getText().toString()) ? 0
-                        : Float.parseFloat(bonusET.getText().toString());
-                float amount = TextUtils.isEmpty(s) ? 0 : Float.parseFloat(String.valueOf(s));
+                        : Singleton.getInstance().amountOf(bonusET.getText().toString());
+                float amount = TextUtils.isEmpty(s) ? 0 : Singleton.getInstance().amountOf(String.valueOf(s));
 
                 float netTotal;
                 if (plusIconActivated.getVisibility() == View.VISIBLE) {
@@ -232,9 +232,9 @@ public class BillSummaryFragment extends BaseFragment implements OnBackPressedLi
                 minusIconActivated.setVisibility(View.GONE);
 
                 float bonusValue = TextUtils.isEmpty(bonusET.getText().toString()) ?
-                        0 : Float.parseFloat(bonusET.getText().toString());
+                        0 : Singleton.getInstance().amountOf(bonusET.getText().toString());
                 float amountValue = TextUtils.isEmpty(amountET.getText().toString()) ?
-                        0 : Float.parseFloat(amountET.getText().toString());
+                        0 : Singleton.getInstance().amountOf(amountET.getText().toString());
                 float total = Float.parseFloat(TotalPayment) - bonusValue + amountValue;
 
                 finalPaymableAmount.setText("\u20B9" + Math.round(total));
@@ -248,9 +248,9 @@ public class BillSummaryFragment extends BaseFragment implements OnBackPressedLi
                 minusIconActivated.setVisibility(View.VISIBLE);
 
                 float bonus = TextUtils.isEmpty(bonusET.getText().toString()) ?
-                        0 : Float.parseFloat(bonusET.getText().toString());
+                        0 : Singleton.getInstance().amountOf(bonusET.getText().toString());
                 float amount = TextUtils.isEmpty(amountET.getText().toString()) ?
-                        0 : Float.parseFloat(amountET.getText().toString());
+                        0 : Singleton.getInstance().amountOf(amountET.getText().toString());
                 float netAmt = Float.parseFloat(TotalPayment) - bonus - amount;
 
                 finalPaymableAmount.setText("\u20B9" + Math.round(netAmt));
@@ -264,9 +264,9 @@ public class BillSummaryFragment extends BaseFragment implements OnBackPressedLi
                 minusIconActivated.setVisibility(View.VISIBLE);
 
                 float bValue = TextUtils.isEmpty(bonusET.getText().toString()) ?
-                        0 : Float.parseFloat(bonusET.getText().toString());
+                        0 : Singleton.getInstance().amountOf(bonusET.getText().toString());
                 float aValue = TextUtils.isEmpty(amountET.getText().toString()) ?
-                        0 : Float.parseFloat(amountET.getText().toString());
+                        0 : Singleton.getInstance().amountOf(amountET.getText().toString());
 
                 float netTotal = Float.parseFloat(TotalPayment) - bValue - aValue;
                 finalPaymableAmount.setText("\u20B9" + Math.round(netTotal));
@@ -280,9 +280,9 @@ public class BillSummaryFragment extends BaseFragment implements OnBackPressedLi
                 minusIconActivated.setVisibility(View.GONE);
 
                 float bonusVal = TextUtils.isEmpty(bonusET.getText().toString()) ?
-                        0 : Float.parseFloat(bonusET.getText().toString());
+                        0 : Singleton.getInstance().amountOf(bonusET.getText().toString());
                 float amountVal = TextUtils.isEmpty(amountET.getText().toString()) ?
-                        0 : Float.parseFloat(amountET.getText().toString());
+                        0 : Singleton.getInstance().amountOf(amountET.getText().toString());
 
                 float netValue = Float.parseFloat(TotalPayment) - bonusVal + amountVal;
                 finalPaymableAmount.setText("\u20B9" + Math.round(netValue));

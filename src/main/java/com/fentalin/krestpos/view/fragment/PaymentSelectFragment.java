@@ -195,7 +195,8 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
                     onlinePaymentTV.setText("₹"+String.format("%.2f" ,onlinePay));
                     cardAmountET.setText(String.format("%.2f" ,onlinePay));
                 }else {
-                    onlinePay = Float.parseFloat(finalPayableAmount) - Float.parseFloat(String.valueOf(s));
+                    // Kept at two decimals, as every amount shown and typed here is.
+                    onlinePay = Math.round((Float.parseFloat(finalPayableAmount) - Singleton.getInstance().amountOf(String.valueOf(s))) * 100) / 100f;
                     if (onlinePay != 0 && onlinePay > 0) {
                         onlinePaymentBtn.setEnabled(true);
                         onlinePaymentBtn.setVisibility(View.VISIBLE);
@@ -233,7 +234,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString())){
-                    float cardET = Float.parseFloat(s.toString().trim());
+                    float cardET = Singleton.getInstance().amountOf(s.toString());
                     if (cardET < onlinePay) {
                         addCardBtn.setVisibility(View.VISIBLE);
                     }else if(cardET == onlinePay){
@@ -300,7 +301,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
                         onlinePaymentBtn.setTextColor(getActivity().getResources().getColor(R.color.colorWhite));
                         onlinePaymentBtn.setClickable(true);
                         addCardBtn.setVisibility(View.GONE);
-                       float a = onlinePay - Float.parseFloat(cardAmountET.getText().toString().trim());
+                       float a = onlinePay - Singleton.getInstance().amountOf(cardAmountET.getText().toString());
                         CardInfoModel cardInfoModel = new CardInfoModel("",a);
                         cardInfoModelList.add(addCardCount,cardInfoModel);
                     }else {
@@ -312,7 +313,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
                     }
                 }else {
                     addCardBtn.setVisibility(View.GONE);
-                    float total = Float.parseFloat(cardAmountET.getText().toString().trim());
+                    float total = Singleton.getInstance().amountOf(cardAmountET.getText().toString());
                     for (int i=0;i<cardInfoModelList.size();i++){
                         total = total + cardInfoModelList.get(i).getCardAmount();
                     }
@@ -321,7 +322,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
                     cardInfoModelList.add(addCardCount,cardInfoModel);
                 }
 
-                float enterCardAmount = Float.parseFloat(cardAmountET.getText().toString().trim());
+                float enterCardAmount = Singleton.getInstance().amountOf(cardAmountET.getText().toString());
                 CardInfoAdapter cardInfoAdapter = new CardInfoAdapter(getActivity(), cardInfoModelList, cardInfoChangeListener,onlinePay, enterCardAmount);
                 cardInfoRecyView.setAdapter(cardInfoAdapter);
                 addCardCount++;
@@ -336,9 +337,9 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
     @Override
     public void onChangeCardInfo(int index, String cardType, String amount, boolean isDeleteSelected) {
         if (!isDeleteSelected) {
-            CardInfoModel cardInfoModel = new CardInfoModel(cardType, Float.parseFloat(amount));
+            CardInfoModel cardInfoModel = new CardInfoModel(cardType, Singleton.getInstance().amountOf(amount));
             cardInfoModelList.set(index, cardInfoModel);
-            float enterCardAmount = Float.parseFloat(cardAmountET.getText().toString().trim());
+            float enterCardAmount = Singleton.getInstance().amountOf(cardAmountET.getText().toString());
             float total = enterCardAmount;
             Log.i(TAG, "onChangeCardInfo: " + cardInfoModelList.size());
             /*sum of entered amount and added card amounts*/
@@ -356,7 +357,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
     }
     @Override
     public void onDeleteCard() {
-        float enterCardAmount = Float.parseFloat(cardAmountET.getText().toString().trim());
+        float enterCardAmount = Singleton.getInstance().amountOf(cardAmountET.getText().toString());
         cardInfoModelList.remove(cardInfoModelList.size()-1);
         addCardCount--;
         addCardBtn.setVisibility(View.VISIBLE);
@@ -374,7 +375,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
         if (cardPosition == 0 || cardPosition > 0){
             CardInfoModel cardInfoModel = new CardInfoModel(cardTypeName,cardInfoModelList.get(cardPosition).getCardAmount());
             cardInfoModelList.set(cardPosition,cardInfoModel);
-            float enterCardAmount = Float.parseFloat(cardAmountET.getText().toString().trim());
+            float enterCardAmount = Singleton.getInstance().amountOf(cardAmountET.getText().toString());
             CardInfoAdapter cardInfoAdapter = new CardInfoAdapter(getActivity(), cardInfoModelList, cardInfoChangeListener,onlinePay, enterCardAmount);
             cardInfoRecyView.setAdapter(cardInfoAdapter);
             cardPosition =-1;
@@ -419,7 +420,8 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
         String stringValueTrack = new String(data_);
         String convertTrack = null;
         if (!TextUtils.isEmpty(stringValueTrack)) {
-            convertTrack = stringValueTrack.substring(stringValueTrack.indexOf("en") + 2, stringValueTrack.length());
+            int marker = stringValueTrack.indexOf("en");
+            convertTrack = marker < 0 ? stringValueTrack : stringValueTrack.substring(marker + 2, stringValueTrack.length());
         }
 
         if (ret_nfc == 0) {

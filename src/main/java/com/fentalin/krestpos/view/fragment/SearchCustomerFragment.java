@@ -114,20 +114,20 @@ public class SearchCustomerFragment extends BaseFragment implements SearchCustom
 
     /**
      * Checks run in order and stop at the first failure. At least one field must be filled. A name
-     * of length 2 is rejected, while 1 or 3 and more pass. A mobile number of length 2 to 7 or
-     * over 15 is rejected, so 1, 8 and 15 pass. The membership number has no length rule.
+     * of length 1 or 2 is rejected, while 3 and more pass. A mobile number of length 1 to 7 or
+     * over 15 is rejected, so 8 and 15 pass. The membership number has no length rule.
      */
     private boolean valid(String membershipNo, String firstName, String lastName, String mobileNO) {
         if (membershipNo.isEmpty() && firstName.isEmpty() && lastName.isEmpty() && mobileNO.isEmpty()) {
             Toast.makeText(getActivity(), "All fields can not be empty", Toast.LENGTH_SHORT).show();
             return false;
-        } else if ((firstName.length() > 1 && firstName.length() < 3)) {
+        } else if ((firstName.length() > 0 && firstName.length() < 3)) {
             firstNameET.setError("Please fill at least 3 characters.");
             return false;
-        } else if ((lastName.length() > 1 && lastName.length() < 3)) {
+        } else if ((lastName.length() > 0 && lastName.length() < 3)) {
             lastNameET.setError("Please fill at least 3 characters.");
             return false;
-        } else if (mobileNO.length() > 1 && (mobileNO.length() < 8 || mobileNO.length() > 15)) {
+        } else if (mobileNO.length() > 0 && (mobileNO.length() < 8 || mobileNO.length() > 15)) {
             mobileNoET.setError("Please entert at least 8 charactes and max 15 charactes.");
             return false;
         }

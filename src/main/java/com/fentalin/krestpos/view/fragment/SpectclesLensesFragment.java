@@ -162,6 +162,7 @@ public class SpectclesLensesFragment extends BaseFragment implements SpectlesIte
             customerNameTV.setText(firstname + " " + lastname);
             customerMobileTV.setText(Singleton.getInstance().getCustomerDetail(getActivity()).getMobileno());
             membershipNumber = String.valueOf(Singleton.getInstance().getCustomerDetail(getActivity()).getMembershipno());
+            customerDetail = Singleton.getInstance().getCustomerDetail(getActivity());
 
         }
         // Testers come only from the "SalesmanDetail" argument. With no arguments the list stays
@@ -193,6 +194,7 @@ public class SpectclesLensesFragment extends BaseFragment implements SpectlesIte
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.saveBtn:
+            case R.id.saveAndPrintBtn:
                 if (valid(testerId, supplierId)) {
 
                     String testedBYID = testerId;

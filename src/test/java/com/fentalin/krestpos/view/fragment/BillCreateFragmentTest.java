@@ -83,6 +83,11 @@ public class BillCreateFragmentTest extends PaymentJobTestBase {
         assertTrue(printed.contains("FNL BILL AMT 4398.50\n"));
         assertTrue(printed.contains("CASH               :   4399.00\n"));
         assertTrue(printed.contains("ONLINE             :   0.0\n"));
+        assertTrue(printed.contains("DATE: " + new SimpleDateFormat("dd/MM/yyyy").format(new Date()) + "\n"));
+        assertTrue(printed.contains("Retail Invoice No.: SL101\n"));
+        // 2499.00 at 12% and 1899.50 at 18%, GST included
+        assertTrue(printed.contains(" GST 12%     2231.25     133.88   133.88\n GST 18%     1609.75     144.88   144.88\n"));
+        assertTrue(printed.contains("TOTAL TAX AMOUNT:       557.50\n"));
     }
 
     private static String read(File file) {

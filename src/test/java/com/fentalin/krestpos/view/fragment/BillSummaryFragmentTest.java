@@ -55,6 +55,16 @@ public class BillSummaryFragmentTest extends PaymentJobTestBase {
     }
 
     @Test
+    public void aLoneDecimalPointCountsAsNothingYet() {
+        openSummary();
+        View root = main.getWindow().getDecorView();
+        type(root, R.id.bonusET, ".");
+        type(root, R.id.amountET, ".");
+        click(R.id.plusIcon);
+        assertEquals("₹4399", text(R.id.finalPaymableAmount));
+    }
+
+    @Test
     public void backReturnsToBillWithItsCart() {
         openSummary();
         main.onBackPressed();

@@ -1,8 +1,11 @@
 package com.fentalin.krestpos.view.fragment;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.fentalin.krestpos.R;
 import com.fentalin.krestpos.database.DatabaseHelper;
 import com.fentalin.krestpos.model.itemlist.ProductDataItem;
+import com.fentalin.krestpos.utils.Singleton;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -48,9 +51,26 @@ public class EditItemFragmentTest extends BillJobTestBase {
         assertEquals("108.00", text(R.id.specialcdTV));
         assertEquals("513.00", text(R.id.othercdTV));
         assertEquals("1539.00", text(R.id.toalBillAmountTV));
+        // Binding the line again leaves the bill as it is.
+        String bill = Singleton.getInstance().getValue(main, "BILL");
+        ((RecyclerView) main.findViewById(R.id.recyclerViewItems)).getAdapter().notifyDataSetChanged();
+        idle();
+        assertEquals("2499.00", text(R.id.subtotalRs));
+        assertEquals("240.00", text(R.id.cdTV));
+        assertEquals("1539.00", text(R.id.toalBillAmountTV));
+        assertEquals(bill, Singleton.getInstance().getValue(main, "BILL"));
         ProductDataItem line = new DatabaseHelper(main).getAllCartItems().get(0);
         assertEquals("Rahul Sharma", line.getSalesman());
         assertEquals("Gift wrap", line.getRemarks());
+    }
+
+    @Test
+    public void aLoneDecimalPointTakesNothingOff() {
+        editFirstLine();
+        type(content(), R.id.cdET, ".");
+        click(R.id.applyToSaleBtn);
+        assertTrue(shown() instanceof AddItemFragment);
+        assertEquals("2499.00", text(R.id.toalBillAmountTV));
     }
 
     @Test

@@ -97,6 +97,28 @@ public class PaymentSelectFragmentTest extends PaymentJobTestBase {
     }
 
     @Test
+    public void amountsAreTakenToTheirPaiseAndALoneDecimalPointIsNoAmountYet() {
+        openPayment();
+        typeHere(R.id.cashPaymentET, ".");
+        assertEquals("₹4399.00", text(R.id.onlinePaymentTV));
+        typeHere(R.id.cashPaymentET, "3000.1");
+        assertEquals("1398.90", text(R.id.cardAmountET));
+        assertNull(((EditText) main.findViewById(R.id.cardAmountET)).getError());
+
+        click(R.id.cardTypeET);
+        pick("Visa Card");
+        typeHere(R.id.cardAmountET, "1000");
+        click(R.id.addCardBtn);
+        idle();
+        RecyclerView cards = main.findViewById(R.id.cardInfoRecyView);
+        EditText rest = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardAmountET);
+        assertEquals("398.90", rest.getText().toString());
+        rest.setText(".");
+        idle();
+        assertTrue(visible(R.id.addCardBtn));
+    }
+
+    @Test
     public void cashAbovePayableIsRefused() {
         openPayment();
         typeHere(R.id.cashPaymentET, "5000");

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.fentalin.krestpos.R;
+import com.fentalin.krestpos.model.MemberDetailDataItem;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +31,7 @@ public class SpectclesLensesFragmentTest extends BillJobTestBase {
         chooseCustomer("Ravi");
         click(R.id.spectcleContactLenseIcon);
         SpectclesLensesFragment form = (SpectclesLensesFragment) shown();
+        assertEquals("M1001", ((MemberDetailDataItem) form.getArguments().getSerializable("CustomerDetail")).getMembershipno());
         waitFor(() -> !form.supplierDataItems.isEmpty());
     }
 
@@ -59,7 +61,7 @@ public class SpectclesLensesFragmentTest extends BillJobTestBase {
         type(content(), R.id.spec_leAxisET, "90");
         type(content(), R.id.lense_reIpdET, "8.6");
         type(content(), R.id.lense_leVisionET, "6/6");
-        click(R.id.saveBtn);
+        click(R.id.saveAndPrintBtn);
 
         waitFor(() -> "Spectcles Saved Successfully".equals(ShadowToast.getTextOfLatestToast()));
         idle();
@@ -97,5 +99,6 @@ public class SpectclesLensesFragmentTest extends BillJobTestBase {
         main.onBackPressed();
         idle();
         assertTrue(shown() instanceof AddItemFragment);
+        assertEquals("M1001", ((MemberDetailDataItem) shown().getArguments().getSerializable("CustomerDetail")).getMembershipno());
     }
 }
