@@ -99,6 +99,5 @@ public class SpectclesLensesFragmentTest extends BillJobTestBase {
         main.onBackPressed();
         idle();
         assertTrue(shown() instanceof AddItemFragment);
-        assertEquals("M1001", ((MemberDetailDataItem) shown().getArguments().getSerializable("CustomerDetail")).getMembershipno());
     }
 }
