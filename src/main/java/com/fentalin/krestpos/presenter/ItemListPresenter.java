@@ -11,9 +11,9 @@ public interface ItemListPresenter {
      */
     void getItemList(String userId, boolean flag);
 
-    void addToCart(String user_id, String userId);
+    void addToCart(String userId, String productId);
 
-    void getProduct(String user_id, String product_code, String userId);
+    void getProduct(String shopCode, String groupCode, String barCode);
 
-    void getSalesmanDetails(String user_id, String userId);
+    void getSalesmanDetails(String shopCode, String groupCode);
 }

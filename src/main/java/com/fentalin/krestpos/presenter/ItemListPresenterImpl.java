@@ -26,9 +26,9 @@ public class ItemListPresenterImpl implements ItemListPresenter {
     /**
      * The context is used both to look up the stored server address and to show toasts.
      */
-    public ItemListPresenterImpl(Context applicationContext, ItemListView receivePaymentView) {
+    public ItemListPresenterImpl(Context applicationContext, ItemListView itemListView) {
         this.context = applicationContext;
-        mView = receivePaymentView;
+        mView = itemListView;
     }
 
     /**
@@ -86,10 +86,10 @@ public class ItemListPresenterImpl implements ItemListPresenter {
      * dialog open.
      */
     @Override
-    public void addToCart(final String user_id, String userId) {
+    public void addToCart(final String userId, String productId) {
         mView.showProgressDialog();
         new WebApiClient().retrofit(Singleton.getInstance().getIPAddress(context)).create(WebAPiClientEndPoints.class)
-                .addToCart(user_id, userId).
+                .addToCart(userId, productId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AddToCartResponse>() {
@@ -112,7 +112,7 @@ public class ItemListPresenterImpl implements ItemListPresenter {
                         // The dialog is not hidden on success; the chained getItemList call hides
                         // it when it finishes.
                         if (response.getStatus().equalsIgnoreCase("true")) {
-                            getItemList(user_id, false);
+                            getItemList(userId, false);
                         } else {
                             mView.hideProgressDialog();
                             Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
@@ -126,10 +126,10 @@ public class ItemListPresenterImpl implements ItemListPresenter {
      * Looks up a product by code. Only the first returned item is handed to the cart.
      */
     @Override
-    public void getProduct(final String user_id, String product_code, String userId) {
+    public void getProduct(String shopCode, String groupCode, String barCode) {
         mView.showProgressDialog();
         new WebApiClient().retrofit(Singleton.getInstance().getIPAddress(context)).create(WebAPiClientEndPoints.class)
-                .getProduct(user_id, product_code, userId).
+                .getProduct(shopCode, groupCode, barCode).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ProductDetailResponse>() {
@@ -163,9 +163,9 @@ public class ItemListPresenterImpl implements ItemListPresenter {
      * No progress dialog is shown here, but every callback still calls hideProgressDialog.
      */
     @Override
-    public void getSalesmanDetails(String user_id, String userId) {
+    public void getSalesmanDetails(String shopCode, String groupCode) {
         new WebApiClient().retrofit(Singleton.getInstance().getIPAddress(context)).create(WebAPiClientEndPoints.class)
-                .getSalesmanDetails(user_id, userId).
+                .getSalesmanDetails(shopCode, groupCode).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SalesmanResponse>() {

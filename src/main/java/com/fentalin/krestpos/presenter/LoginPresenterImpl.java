@@ -19,9 +19,9 @@ public class LoginPresenterImpl implements LoginPresenter {
     private final LoginView mView;
     private final Context context;
 
-    public LoginPresenterImpl(Context applicationContext, LoginView mainHomeView) {
+    public LoginPresenterImpl(Context applicationContext, LoginView loginView) {
         this.context = applicationContext;
-        mView = mainHomeView;
+        mView = loginView;
     }
 
     /**

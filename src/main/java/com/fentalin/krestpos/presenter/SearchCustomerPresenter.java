@@ -7,5 +7,5 @@ public interface SearchCustomerPresenter {
     /**
      * All search criteria are sent together in one member request.
      */
-    void getMemberDetails(String user_id, String name, String phone, String email, String Barcode, String userId);
+    void getMemberDetails(String shopCode, String groupCode, String membershipNo, String firstName, String lastName, String mobileNumber);
 }

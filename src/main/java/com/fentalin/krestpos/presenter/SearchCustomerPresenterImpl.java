@@ -20,20 +20,20 @@ public class SearchCustomerPresenterImpl implements SearchCustomerPresenter {
     private final SearchCustomerView mView;
     private final Context context;
 
-    public SearchCustomerPresenterImpl(Context applicationContext, SearchCustomerView receivePaymentView) {
+    public SearchCustomerPresenterImpl(Context applicationContext, SearchCustomerView searchCustomerView) {
         this.context = applicationContext;
-        mView = receivePaymentView;
+        mView = searchCustomerView;
     }
 
     /**
-     * Searches members by any mix of name, phone, email and barcode, passed to the server
-     * unchanged.
+     * Searches members by any mix of membership number, first and last name and mobile
+     * number, passed to the server unchanged.
      */
     @Override
-    public void getMemberDetails(String user_id, String name, String phone, String email, String Barcode, String userId) {
+    public void getMemberDetails(String shopCode, String groupCode, String membershipNo, String firstName, String lastName, String mobileNumber) {
         mView.showProgressDialog();
         new WebApiClient().retrofit(Singleton.getInstance().getIPAddress(context)).create(WebAPiClientEndPoints.class)
-                .getMemberDetails(user_id, name, phone, email, Barcode, userId).
+                .getMemberDetails(shopCode, groupCode, membershipNo, firstName, lastName, mobileNumber).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MemberDetailResponse>() {

@@ -24,19 +24,19 @@ public class SpectclesLensePresenterImpl implements SpectclesLensesPresenter {
     /**
      * The application context is kept for address lookup and toasts.
      */
-    public SpectclesLensePresenterImpl(Context applicationContext, SpectclesLensesView receivePaymentView) {
+    public SpectclesLensePresenterImpl(Context applicationContext, SpectclesLensesView spectclesLensesView) {
         this.context = applicationContext;
-        mView = receivePaymentView;
+        mView = spectclesLensesView;
     }
 
     /**
      * Loads the supplier accounts for the supplier picker.
      */
     @Override
-    public void getSupplierDetails(String user_id, String userId) {
+    public void getSupplierDetails(String shopCode, String groupCode) {
         mView.showProgressDialog();
         new WebApiClient().retrofit(Singleton.getInstance().getIPAddress(context)).create(WebAPiClientEndPoints.class)
-                .getSupplierDetails(user_id, userId).
+                .getSupplierDetails(shopCode, groupCode).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SupplierListResponse>() {
@@ -76,11 +76,11 @@ public class SpectclesLensePresenterImpl implements SpectclesLensesPresenter {
      * Keep this order in step with the endpoint's.
      */
     @Override
-    public void saveSpectleDetails(String field1, String field2, String field3, String field4, String field5, String field6, String field7, String field8, String field9, String field10, String field11, String field12, String field13, String field14, String field15, String field16, String field17, String field18, String field19, String field20, String field21, String field22, String field23, String field24, String field25, String field26, String field27, String field28, String field29, String field30, String field31, String field32, String field33, String field34, String field35, String field36) {
+    public void saveSpectleDetails(String membershipNo, String shopCode, String groupCode, String Slm_Code, String Act_Code, String VisitDate, String Bill_Remarks, String Bill_Remarks2, String Specs_RESph, String Specs_RECyl, String Specs_REAxis, String Specs_REAdd, String Specs_REVision, String Specs_REIPD, String Specs_RERemarks, String Specs_LESph, String Specs_LECyl, String Specs_LEAxis, String Specs_LEAdd, String Specs_LEVision, String Specs_LEIPD, String Specs_LERemarks, String Lens_RESph, String Lens_RECyl, String Lens_REAxis, String Lens_REAdd, String Lens_REVision, String Lens_RECurve, String Lens_RERemarks, String Lens_LESph, String Lens_LECyl, String Lens_LEAxis, String Lens_LEAdd, String Lens_LEVision, String Lens_LECurve, String Lens_LERemarks) {
         mView.showProgressDialog();
         // As elsewhere, the client is built per call from the stored server address.
         new WebApiClient().retrofit(Singleton.getInstance().getIPAddress(context)).create(WebAPiClientEndPoints.class)
-                .saveSpectleDetails(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13, field14, field15, field16, field17, field18, field19, field20, field21, field22, field23, field24, field25, field26, field27, field28, field29, field30, field31, field32, field33, field34, field35, field36).
+                .saveSpectleDetails(membershipNo, shopCode, groupCode, Slm_Code, Act_Code, VisitDate, Bill_Remarks, Bill_Remarks2, Specs_RESph, Specs_RECyl, Specs_REAxis, Specs_REAdd, Specs_REVision, Specs_REIPD, Specs_RERemarks, Specs_LESph, Specs_LECyl, Specs_LEAxis, Specs_LEAdd, Specs_LEVision, Specs_LEIPD, Specs_LERemarks, Lens_RESph, Lens_RECyl, Lens_REAxis, Lens_REAdd, Lens_REVision, Lens_RECurve, Lens_RERemarks, Lens_LESph, Lens_LECyl, Lens_LEAxis, Lens_LEAdd, Lens_LEVision, Lens_LECurve, Lens_LERemarks).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SpectlesDetailSaveResponse>() {

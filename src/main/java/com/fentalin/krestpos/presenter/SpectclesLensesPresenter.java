@@ -5,10 +5,10 @@ package com.fentalin.krestpos.presenter;
  */
 public interface SpectclesLensesPresenter {
 
-    void getSupplierDetails(String user_id, String userId);
+    void getSupplierDetails(String shopCode, String groupCode);
 
     /**
      * The 36 fields go to the server positionally, in the order of the save endpoint's fields.
      */
-    void saveSpectleDetails(String field1, String field2, String field3, String field4, String field5, String field6, String field7, String field8, String field9, String field10, String field11, String field12, String field13, String field14, String field15, String field16, String field17, String field18, String field19, String field20, String field21, String field22, String field23, String field24, String field25, String field26, String field27, String field28, String field29, String field30, String field31, String field32, String field33, String field34, String field35, String field36);
+    void saveSpectleDetails(String membershipNo, String shopCode, String groupCode, String Slm_Code, String Act_Code, String VisitDate, String Bill_Remarks, String Bill_Remarks2, String Specs_RESph, String Specs_RECyl, String Specs_REAxis, String Specs_REAdd, String Specs_REVision, String Specs_REIPD, String Specs_RERemarks, String Specs_LESph, String Specs_LECyl, String Specs_LEAxis, String Specs_LEAdd, String Specs_LEVision, String Specs_LEIPD, String Specs_LERemarks, String Lens_RESph, String Lens_RECyl, String Lens_REAxis, String Lens_REAdd, String Lens_REVision, String Lens_RECurve, String Lens_RERemarks, String Lens_LESph, String Lens_LECyl, String Lens_LEAxis, String Lens_LEAdd, String Lens_LEVision, String Lens_LECurve, String Lens_LERemarks);
 }

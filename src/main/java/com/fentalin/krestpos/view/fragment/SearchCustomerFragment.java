@@ -94,8 +94,8 @@ public class SearchCustomerFragment extends BaseFragment implements SearchCustom
         Singleton.getInstance().hideSoftKeyboard(getActivity(), view);
         // The shop and group codes are read on every click, so a changed shop is picked up without
         // recreating the fragment.
-        String shopId = Singleton.getInstance().getShopValue(getActivity()).getShopCode();
-        String accessCode = Singleton.getInstance().getShopValue(getActivity()).getGroupCode();
+        String shopCode = Singleton.getInstance().getShopValue(getActivity()).getShopCode();
+        String groupCode = Singleton.getInstance().getShopValue(getActivity()).getGroupCode();
         // Inputs are trimmed, so a field holding only spaces counts as empty.
         String membershipNo = membershipNoET.getText().toString().trim();
         String firstName = firstNameET.getText().toString().trim();
@@ -105,7 +105,7 @@ public class SearchCustomerFragment extends BaseFragment implements SearchCustom
             // No request is sent offline; the alert is shown in the activity's content root
             // instead.
             if (ConnectivityReceiver.isConnected(getActivity())) {
-                searchCustomerPresenter.getMemberDetails(shopId, accessCode, membershipNo, firstName, lastName, mobileNo);
+                searchCustomerPresenter.getMemberDetails(shopCode, groupCode, membershipNo, firstName, lastName, mobileNo);
             } else {
                 Singleton.getInstance().showSnackAlert(getActivity(), viewGroup, getResources().getString(R.string.dialog_message_no_internet));
             }
