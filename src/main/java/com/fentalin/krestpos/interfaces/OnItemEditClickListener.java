@@ -4,7 +4,7 @@ public interface OnItemEditClickListener {
     void onClickEditItem(int position);
     void onClickDeleteItem(int position);
     /**
-     * Totals arrive as Strings. Only billDetailSize is an int.
+     * Totals arrive as Strings. Only totalQuantity is an int.
      */
-    void setBillDetail(StringBuffer billDetail, int billDetailSize, String count, String tax, String product, String qty, String rate, String amt, String discount);
+    void setBillDetail(StringBuffer billDetail, int totalQuantity, String subTotal, String total, String cd, String cdRs, String specialCd, String otherCd, String otherDiscount);
 }

@@ -105,7 +105,7 @@ public class SpectclesLensePresenterImpl implements SpectclesLensesPresenter {
                         // The whole save response is passed to the view only on success. A failure
                         // just shows the server's error message.
                         if (response.isStatus()) {
-                            mView.onSuccessfullYsaveSpectclesDetail(response);
+                            mView.onSuccessfullySaveSpectclesDetail(response);
                         } else {
 
                             Toast.makeText(context, response.getErrMsg(), Toast.LENGTH_SHORT).show();

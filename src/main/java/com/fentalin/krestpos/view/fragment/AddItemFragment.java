@@ -364,25 +364,25 @@ public class AddItemFragment extends BaseFragment implements OnItemEditClickList
     }
 
     @Override
-    public void setBillDetail(StringBuffer stringBuffer, int billItemSize, String subTotalAmount, String totalAmount, String cdVal, String cdPercent, String specialCdAmount, String orderCdAmount, String remarks) {
+    public void setBillDetail(StringBuffer stringBuffer, int totalQuantity, String subTotalAmount, String totalAmount, String cdVal, String cdRs, String specialCdAmount, String otherCdAmount, String otherDiscount) {
         bill = stringBuffer.toString();
         Log.i("TAG", "setBillDetail: " + bill);
         subTotal = String.valueOf(subTotalAmount);
         cd = String.valueOf(cdVal);
-        cdrs = String.valueOf(cdPercent);
+        cdrs = String.valueOf(cdRs);
         specialcd = String.valueOf(specialCdAmount);
-        othercd = String.valueOf(orderCdAmount);
+        othercd = String.valueOf(otherCdAmount);
         subtotalRs.setText(String.valueOf(subTotalAmount));
         totalBillAmount = String.valueOf(totalAmount);
         toalBillAmountTV.setText(totalAmount);
-        totalItemsTV.setText(String.valueOf(billItemSize) + " Items");
+        totalItemsTV.setText(String.valueOf(totalQuantity) + " Items");
         cdTV.setText(cdVal);
-        cdRSTV.setText(cdPercent);
+        cdRSTV.setText(cdRs);
         specialcdTV.setText(specialCdAmount);
-        othercdTV.setText(orderCdAmount);
+        othercdTV.setText(otherCdAmount);
         Singleton.getInstance().saveValue(getActivity(), "BILL", bill);
         Singleton.getInstance().saveValue(getActivity(), "TOTALBILL", totalAmount);
-        Singleton.getInstance().saveValue(getActivity(), "TOTALITEMS", String.valueOf(billItemSize));
+        Singleton.getInstance().saveValue(getActivity(), "TOTALITEMS", String.valueOf(totalQuantity));
     }
 
     @Override
@@ -642,10 +642,10 @@ public class AddItemFragment extends BaseFragment implements OnItemEditClickList
     }
 
     @Override
-    public void setSelectedSalesman(String salesaman, String salesmanCode) {
+    public void setSelectedSalesman(String salesman, String salesmanCode) {
         Singleton.getInstance().hideSoftKeyboard(getActivity(), view);
-        Singleton.getInstance().saveValue(getActivity(), "SelectedSalesman", salesaman);
-        databaseHelper.updateSalesman(salesaman);
+        Singleton.getInstance().saveValue(getActivity(), "SelectedSalesman", salesman);
+        databaseHelper.updateSalesman(salesman);
         setItemList(databaseHelper.getAllCartItems());
 
         pw.dismiss();

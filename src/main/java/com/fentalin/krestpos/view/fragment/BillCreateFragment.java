@@ -119,7 +119,7 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
                 showBillDialog();
                 break;
             case R.id.print_invoice_button:
-                OnClickPrintSimpleApiTest(bill);
+                printBill(bill);
                 break;
             case R.id.newBillBtn:
                 // Start a fresh bill by clearing the stored items
@@ -132,7 +132,7 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
     }
 
     /************************************************************************/
-    public void OnClickPrintSimpleApiTest(String bill) {
+    public void printBill(String bill) {
         // All printer calls run on a worker thread. Busy state reaches the UI thread only through
         // handler messages.
         new Thread(new Runnable() {
@@ -324,7 +324,7 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
         // A header with the bill's date and number is placed before the bill text. A null bill
         // shows as "null".
         String[] dateTime = String.valueOf(billDate).split(";");
-        String dummy = " RETAIL INVOICE/CASH MEMO\n" +
+        String header = " RETAIL INVOICE/CASH MEMO\n" +
                 "\n" +
                 "**********************\n" +
                 "\n" +
@@ -351,7 +351,7 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
                 "\n" +
                 "Customer Name $ ID:2     JOHN DOE  \n" +
                 "\n" +
-                "------------------------\n", billMessage = dummy + bill;
+                "------------------------\n", billMessage = header + bill;
         Button dialogButton = (Button) dialog.findViewById(R.id.ok_btn);
         TextView title = (TextView) dialog.findViewById(R.id.message);
         title.setText(billMessage);

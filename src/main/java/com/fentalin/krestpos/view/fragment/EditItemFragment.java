@@ -235,7 +235,7 @@ public class EditItemFragment extends BaseFragment implements Constants,
         // salesmanET only supplies the window token here. With CENTER gravity and a 0,0 offset,
         // the popup sits in the middle of the screen.
         pw.showAtLocation(salesmanET, Gravity.CENTER, 0, 0);
-        ListView lvItemTitle = (ListView) layout.findViewById(R.id.dropDownList);
+        ListView dropDownList = (ListView) layout.findViewById(R.id.dropDownList);
         TextView spinnerTitle = layout.findViewById(R.id.spinnerTitle);
         spinnerTitle.setText("Select Salesman");
         CustomEditText serarchEditText = (CustomEditText) layout.findViewById(R.id.serachET);
@@ -251,11 +251,11 @@ public class EditItemFragment extends BaseFragment implements Constants,
             salesmanDataFiltered.addAll(salesmanDataItemsList);
             salesmanDataFiltered = filterSalesman(salesmanDataFiltered, (itemListDataItem.getSalesman()));
             SalesmanListAdapter adapter = new SalesmanListAdapter(getActivity(), 0, salesmanDataFiltered, editItemListener);
-            lvItemTitle.setAdapter(adapter);
+            dropDownList.setAdapter(adapter);
         } else {
             serarchEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             SalesmanListAdapter adapter = new SalesmanListAdapter(getActivity(), 0, salesmanList, editItemListener);
-            lvItemTitle.setAdapter(adapter);
+            dropDownList.setAdapter(adapter);
         }
 
         serarchEditText.setDrawableClickListener(new DrawableClickListener() {
@@ -296,7 +296,7 @@ public class EditItemFragment extends BaseFragment implements Constants,
                 salesmanDataFiltered = filterSalesman(salesmanDataFiltered, String.valueOf(s));
 
                 SalesmanListAdapter adapter = new SalesmanListAdapter(getActivity(), 0, salesmanDataFiltered, editItemListener);
-                lvItemTitle.setAdapter(adapter);
+                dropDownList.setAdapter(adapter);
             }
 
             @Override

@@ -68,9 +68,9 @@ public class SpectclesLensesFragment extends BaseFragment implements SpectlesIte
     @BindView(R.id.supplierET)
     EditText supplierET;
     @BindView(R.id.saveAndPrintBtn)
-    Button emailAndPrintBtn;
+    Button saveAndPrintBtn;
     @BindView(R.id.saveBtn)
-    Button emailBtn;
+    Button saveBtn;
     @BindView(R.id.remarksET)
     EditText remarksET;
     @BindView(R.id.testedByET)
@@ -385,11 +385,11 @@ public class SpectclesLensesFragment extends BaseFragment implements SpectlesIte
         // item, because any string contains "".
         String lowerCaseQuery = query.toLowerCase();
         final ArrayList<SalesmanDataItem> filteredNameList = new ArrayList<>();
-        for (SalesmanDataItem customer : list) {
-            final String text = customer.getSlmName().toLowerCase();
+        for (SalesmanDataItem tester : list) {
+            final String text = tester.getSlmName().toLowerCase();
             if (text.contains(lowerCaseQuery)) {
-                Log.i("TAG", "filter: " + customer);
-                filteredNameList.add(customer);
+                Log.i("TAG", "filter: " + tester);
+                filteredNameList.add(tester);
             }
         }
 
@@ -469,11 +469,11 @@ public class SpectclesLensesFragment extends BaseFragment implements SpectlesIte
     private ArrayList<SupplierDataItem> filterSupplier(ArrayList<SupplierDataItem> list, String query) {
         String lowerCaseQuery = query.toLowerCase();
         final ArrayList<SupplierDataItem> filteredNameList = new ArrayList<>();
-        for (SupplierDataItem customer : list) {
-            final String text = customer.getActName().toLowerCase();
+        for (SupplierDataItem supplier : list) {
+            final String text = supplier.getActName().toLowerCase();
             if (text.contains(lowerCaseQuery)) {
-                Log.i("TAG", "filter: " + customer);
-                filteredNameList.add(customer);
+                Log.i("TAG", "filter: " + supplier);
+                filteredNameList.add(supplier);
             }
         }
         return filteredNameList;
@@ -523,7 +523,7 @@ public class SpectclesLensesFragment extends BaseFragment implements SpectlesIte
     }
 
     @Override
-    public void onSuccessfullYsaveSpectclesDetail(SpectlesDetailSaveResponse mSpectlesDetailSaveResponse) {
+    public void onSuccessfullySaveSpectclesDetail(SpectlesDetailSaveResponse mSpectlesDetailSaveResponse) {
         // Unlike onBackPressed, this opens AddItemFragment without any arguments.
         Toast.makeText(getActivity(), "Spectcles Saved Successfully", Toast.LENGTH_SHORT).show();
         fragment = new AddItemFragment();

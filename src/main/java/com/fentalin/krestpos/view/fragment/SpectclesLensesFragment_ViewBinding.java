@@ -27,8 +27,8 @@ public class SpectclesLensesFragment_ViewBinding implements Unbinder {
    */
   private View testedByETView;
   private View supplierETView;
-  private View emailBtnView;
-  private View emailAndPrintBtnView;
+  private View saveBtnView;
+  private View saveAndPrintBtnView;
 
   @UiThread
   public SpectclesLensesFragment_ViewBinding(final SpectclesLensesFragment target, View source) {
@@ -85,21 +85,18 @@ public class SpectclesLensesFragment_ViewBinding implements Unbinder {
     target.lenseLeVisionET = Utils.findRequiredViewAsType(source, R.id.lense_leVisionET, "field 'lenseLeVisionET'", EditText.class);
     target.lenseReIpdET = Utils.findRequiredViewAsType(source, R.id.lense_reIpdET, "field 'lenseReIpdET'", EditText.class);
     target.lenseLeIpdET = Utils.findRequiredViewAsType(source, R.id.lense_leIpdET, "field 'lenseLeIpdET'", EditText.class);
-    // The field is named emailBtn but is bound to R.id.saveBtn. Search by id, not by field name,
-    // when changing the layout.
-    view = Utils.findRequiredView(source, R.id.saveBtn, "field 'emailBtn' and method 'onViewClicked'");
-    target.emailBtn = Utils.castView(view, R.id.saveBtn, "field 'emailBtn'", Button.class);
-    emailBtnView = view;
+    view = Utils.findRequiredView(source, R.id.saveBtn, "field 'saveBtn' and method 'onViewClicked'");
+    target.saveBtn = Utils.castView(view, R.id.saveBtn, "field 'saveBtn'", Button.class);
+    saveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    // Likewise, emailAndPrintBtn is bound to R.id.saveAndPrintBtn.
-    view = Utils.findRequiredView(source, R.id.saveAndPrintBtn, "field 'emailAndPrintBtn' and method 'onViewClicked'");
-    target.emailAndPrintBtn = Utils.castView(view, R.id.saveAndPrintBtn, "field 'emailAndPrintBtn'", Button.class);
-    emailAndPrintBtnView = view;
+    view = Utils.findRequiredView(source, R.id.saveAndPrintBtn, "field 'saveAndPrintBtn' and method 'onViewClicked'");
+    target.saveAndPrintBtn = Utils.castView(view, R.id.saveAndPrintBtn, "field 'saveAndPrintBtn'", Button.class);
+    saveAndPrintBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -150,8 +147,8 @@ public class SpectclesLensesFragment_ViewBinding implements Unbinder {
     target.lenseLeVisionET = null;
     target.lenseReIpdET = null;
     target.lenseLeIpdET = null;
-    target.emailBtn = null;
-    target.emailAndPrintBtn = null;
+    target.saveBtn = null;
+    target.saveAndPrintBtn = null;
     target.customerNameTV = null;
     target.customerMobileTV = null;
     target.btnLayout = null;
@@ -162,9 +159,9 @@ public class SpectclesLensesFragment_ViewBinding implements Unbinder {
     testedByETView = null;
     supplierETView.setOnClickListener(null);
     supplierETView = null;
-    emailBtnView.setOnClickListener(null);
-    emailBtnView = null;
-    emailAndPrintBtnView.setOnClickListener(null);
-    emailAndPrintBtnView = null;
+    saveBtnView.setOnClickListener(null);
+    saveBtnView = null;
+    saveAndPrintBtnView.setOnClickListener(null);
+    saveAndPrintBtnView = null;
   }
 }

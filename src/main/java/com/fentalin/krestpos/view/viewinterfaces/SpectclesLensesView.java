@@ -9,7 +9,7 @@ import java.util.List;
  * Spectacles and lenses screen callbacks: the save result and the supplier list.
  */
 public interface SpectclesLensesView extends BaseView {
-    void onSuccessfullYsaveSpectclesDetail(SpectlesDetailSaveResponse saveResponse);
+    void onSuccessfullySaveSpectclesDetail(SpectlesDetailSaveResponse saveResponse);
 
     void setSupplierList(List<SupplierDataItem> supplierDataItemList);
 }
