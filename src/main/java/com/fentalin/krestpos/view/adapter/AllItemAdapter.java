@@ -96,7 +96,7 @@ public class AllItemAdapter extends RecyclerView.Adapter<AllItemAdapter.AllItemV
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         myDialogObj.getWindow().setAttributes(lp);
-        Button okBtn = (Button) myDialogObj.findViewById(R.id.ok_btn);
+        Button okBtn = myDialogObj.findViewById(R.id.ok_btn);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,8 +60,8 @@ public class CardTypeAdapter extends ArrayAdapter<SupplierDataItem> {
             LayoutInflater inflater = LayoutInflater.from(mContext);
             convertView = inflater.inflate(R.layout.spinner_singleselect_item, null);
             holder = new ViewHolder();
-            holder.mTextView = (TextView) convertView.findViewById(R.id.text);
-            holder.spinnerItem = (LinearLayout) convertView.findViewById(R.id.spinnetItem);
+            holder.mTextView = convertView.findViewById(R.id.text);
+            holder.spinnerItem = convertView.findViewById(R.id.spinnetItem);
             convertView.setTag(holder); // view lookup cache stored in tag
         } else {
             // View is being recycled, retrieve the viewholder from view tag

@@ -55,8 +55,8 @@ public class SalesmanListAdapter extends ArrayAdapter<SalesmanDataItem> {
             // Inflated without a parent, so layout params on the row's root are not applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.spinner_singleselect_item, null);
             holder = new ViewHolder();
-            holder.mTextView = (TextView) convertView.findViewById(R.id.text);
-            holder.spinnerItem = (LinearLayout) convertView.findViewById(R.id.spinnetItem);
+            holder.mTextView = convertView.findViewById(R.id.text);
+            holder.spinnerItem = convertView.findViewById(R.id.spinnetItem);
             // The holder is kept in the tag so a recycled row skips the findViewById lookups.
             convertView.setTag(holder);
         } else {

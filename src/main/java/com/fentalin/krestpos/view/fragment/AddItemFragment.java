@@ -164,7 +164,7 @@ public class AddItemFragment extends BaseFragment implements OnItemEditClickList
         databaseHelper = new DatabaseHelper(getActivity());
         editItemListener = this;
         itemListPresenter = new ItemListPresenterImpl(getActivity(), this);
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         if (Singleton.getInstance().getCustomerDetail(getActivity()) != null) {
             String firstName = Singleton.getInstance().getCustomerDetail(getActivity()).getFirstname();
             String lastName = Singleton.getInstance().getCustomerDetail(getActivity()).getLastname();
@@ -484,9 +484,9 @@ public class AddItemFragment extends BaseFragment implements OnItemEditClickList
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(lp);
-        TextView message = (TextView) dialog.findViewById(R.id.message);
-        Button noButton = (Button) dialog.findViewById(R.id.no_btn);
-        Button yesButton = (Button) dialog.findViewById(R.id.yes_btn);
+        TextView message = dialog.findViewById(R.id.message);
+        Button noButton = dialog.findViewById(R.id.no_btn);
+        Button yesButton = dialog.findViewById(R.id.yes_btn);
         message.setText("Are you sure want to delete item?");
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -518,7 +518,7 @@ public class AddItemFragment extends BaseFragment implements OnItemEditClickList
         LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflate the custom layout/view
-        LinearLayout customView = (LinearLayout) inflater.inflate(R.layout.pop_up_window_single_itemspinner, (ViewGroup) view.findViewById(R.id.PopUpView));
+        LinearLayout customView = (LinearLayout) inflater.inflate(R.layout.pop_up_window_single_itemspinner, view.findViewById(R.id.PopUpView));
 
         // Initialize a new instance of popup window
         pw = new PopupWindow(
@@ -551,12 +551,12 @@ public class AddItemFragment extends BaseFragment implements OnItemEditClickList
         pw.showAtLocation(salesmanIcon, Gravity.CENTER, 0, 0);
 
 
-        ListView dropDownList = (ListView) customView.findViewById(R.id.dropDownList);
-        TextView spinnerTitle = (TextView) customView.findViewById(R.id.spinnerTitle);
+        ListView dropDownList = customView.findViewById(R.id.dropDownList);
+        TextView spinnerTitle = customView.findViewById(R.id.spinnerTitle);
 
         spinnerTitle.setText("Select Salesman");
 
-        final CustomEditText serarchEditText = (CustomEditText) customView.findViewById(R.id.serachET);
+        final CustomEditText serarchEditText = customView.findViewById(R.id.serachET);
         // If a salesman was chosen before, the popup opens filtered by that saved name and shows
         // the clear icon. Otherwise it lists everyone passed in.
         if (!TextUtils.isEmpty(Singleton.getInstance().getValue(getActivity(), "SelectedSalesman"))) {
@@ -664,9 +664,9 @@ public class AddItemFragment extends BaseFragment implements OnItemEditClickList
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(lp);
-        EditText remarks = (EditText) dialog.findViewById(R.id.remarksEt);
+        EditText remarks = dialog.findViewById(R.id.remarksEt);
 
-        Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
+        Button okButton = dialog.findViewById(R.id.ok_btn);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -254,10 +254,6 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
                 if (ret != 0) {
                     RESULT_CODE = -1;
                     Log.e("printer", "Lib_PrnStart fail, ret = " + ret);
-                    if (ret == -1) {
-                    } else if (ret == -2) {
-                    } else {
-                    }
                 } else {
                     RESULT_CODE = 0;
                 }
@@ -268,7 +264,7 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
     }
 
     // Tracks whether a print job is running
-    private android.os.Handler handler = new Handler() {
+    private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
 
@@ -352,8 +348,8 @@ public class BillCreateFragment extends BaseFragment implements OnBackPressedLis
                 "Customer Name $ ID:2     JOHN DOE  \n" +
                 "\n" +
                 "------------------------\n", billMessage = header + bill;
-        Button dialogButton = (Button) dialog.findViewById(R.id.ok_btn);
-        TextView title = (TextView) dialog.findViewById(R.id.message);
+        Button dialogButton = dialog.findViewById(R.id.ok_btn);
+        TextView title = dialog.findViewById(R.id.message);
         title.setText(billMessage);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override

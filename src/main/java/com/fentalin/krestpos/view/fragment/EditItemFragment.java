@@ -202,7 +202,7 @@ public class EditItemFragment extends BaseFragment implements Constants,
      */
     private void initiateSalesmanListPopUp(List<SalesmanDataItem> salesmanList) {
         // initialize a pop up window type
-        ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.PopUpView);
+        ViewGroup viewGroup = view.findViewById(R.id.PopUpView);
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.pop_up_window_single_itemspinner, viewGroup);
         int width = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -235,10 +235,10 @@ public class EditItemFragment extends BaseFragment implements Constants,
         // salesmanET only supplies the window token here. With CENTER gravity and a 0,0 offset,
         // the popup sits in the middle of the screen.
         pw.showAtLocation(salesmanET, Gravity.CENTER, 0, 0);
-        ListView dropDownList = (ListView) layout.findViewById(R.id.dropDownList);
+        ListView dropDownList = layout.findViewById(R.id.dropDownList);
         TextView spinnerTitle = layout.findViewById(R.id.spinnerTitle);
         spinnerTitle.setText("Select Salesman");
-        CustomEditText serarchEditText = (CustomEditText) layout.findViewById(R.id.serachET);
+        CustomEditText serarchEditText = layout.findViewById(R.id.serachET);
         // When the item already has a salesman, the box is pre-filled and the list is filtered by
         // that name. The TextWatcher is attached only further down, so this setText does not
         // trigger it and the first filter is done by hand.

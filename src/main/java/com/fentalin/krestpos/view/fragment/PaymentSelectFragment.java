@@ -408,8 +408,8 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
 
         ret_nfc = posApiHelper.PiccNfc(rbuf, plentype, uidsource, datasource);
 
-        temp1 = Math.min((int) (rbuf[0] & 0xff), plentype.length);
-        temp2 = Math.min((int) (rbuf[1] & 0xff), uidsource.length);
+        temp1 = Math.min(rbuf[0] & 0xff, plentype.length);
+        temp2 = Math.min(rbuf[1] & 0xff, uidsource.length);
         int datalen = Math.min((rbuf[3] & 0xff) + (rbuf[4] & 0xff), datasource.length);
 
         data_ = new byte[datalen];
@@ -599,7 +599,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
                     }
                 }
 
-                while (true && isQuit == false) {
+                while (isQuit == false) {
 
                     if (isOpen == false) {
                         return;
@@ -738,7 +738,7 @@ public class PaymentSelectFragment extends BaseFragment implements OnBackPressed
                 Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(
                 R.layout.pop_up_window_single_itemspinner,
-                (ViewGroup) view.findViewById(R.id.PopUpView));
+                view.findViewById(R.id.PopUpView));
 
         pw = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);

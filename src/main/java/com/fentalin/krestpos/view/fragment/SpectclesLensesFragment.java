@@ -197,8 +197,6 @@ public class SpectclesLensesFragment extends BaseFragment implements SpectlesIte
             case R.id.saveAndPrintBtn:
                 if (valid(testerId, supplierId)) {
 
-                    String testedBYID = testerId;
-                    String supplierID = supplierId;
                     Date date = Calendar.getInstance().getTime();
                     // Four-digit year, two-digit month and day, taken from the device clock in its
                     // default time zone.
@@ -249,7 +247,7 @@ public class SpectclesLensesFragment extends BaseFragment implements SpectlesIte
                         // eye, spectacles then lenses, and within each group sph, cyl, axis, add,
                         // vision, IPD, NVA.
                         spectclesLensesPresenter.saveSpectleDetails(membershipNumber, shopCode,
-                                groupCode, testedBYID, supplierID, strDate, remarks, remarksOrg, spectReSph,
+                                groupCode, testerId, supplierId, strDate, remarks, remarksOrg, spectReSph,
                                 spectReCyl, spectReAxis, spectReAdd, spectReVision, spectReIPD, spectReNVA,
                                 spectLeSph, spectLeCyl, spectLeAxis, spectLeAdd, spectLeVision, spectLeIPD,
                                 spectLeNVA, lenseReSph, lenseReCyl, lenseReAxis, lenseReAdd, lenseReVision,
@@ -301,7 +299,7 @@ public class SpectclesLensesFragment extends BaseFragment implements SpectlesIte
     private void initiateTesterListPopUp(List<SalesmanDataItem> testerList) {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.pop_up_window_single_itemspinner,
-                (ViewGroup) view.findViewById(R.id.PopUpView));
+                view.findViewById(R.id.PopUpView));
         // Focusable is true so the search field inside the popup can take keyboard input.
         pw = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // On older platform versions, a PopupWindow without a background ignores outside touches
@@ -400,7 +398,7 @@ public class SpectclesLensesFragment extends BaseFragment implements SpectlesIte
 
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.pop_up_window_single_itemspinner,
-                (ViewGroup) view.findViewById(R.id.PopUpView));
+                view.findViewById(R.id.PopUpView));
         pw = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.setBackgroundDrawable(new BitmapDrawable());
         pw.setTouchable(true);
